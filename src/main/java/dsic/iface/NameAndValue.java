@@ -1,0 +1,7 @@
+package dsic.iface;
+
+/**
+ * Has no fields or methods.
+ */
+public class NameAndValue {
+}
