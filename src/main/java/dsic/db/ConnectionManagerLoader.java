@@ -14,7 +14,7 @@ public final class ConnectionManagerLoader {
 	 * ConnectionManagerLoader를 Singleton방식으로 생성
 	 * @return ConnectionManagerLoader
 	 */
-	public synchronized ConnectionManagerLoader getInstance() {
+	public static synchronized ConnectionManagerLoader getInstance() {
 		if (loader == null) {
 			loader = new ConnectionManagerLoader();
 		}

@@ -144,6 +144,7 @@ public class SapFunctionInfo implements Cloneable {
 		this.sapFunctionName = sapFunctionName;
 		// params starts as an empty map here, never null.
 		params = new HashMap<>();	
+		for (int i = 0; paramNames != null && i < paramNames.length; i++) params.put(paramNames[i], paramValues[i]);
 		tableParams = new TableParam[] {new TableParam(tableName, tableParamNames, tableParamValues)};
 	}
 	public SapFunctionInfo(String destination, String functionName, String sapFunctionName, String [] paramNames, String [] paramValues, String tableName, String [] tableParamNames, String [] tableParamValues) {
@@ -151,6 +152,7 @@ public class SapFunctionInfo implements Cloneable {
 		this.functionName = functionName;
 		this.sapFunctionName = sapFunctionName;
 		params = new HashMap<>();	
+		for (int i = 0; paramNames != null && i < paramNames.length; i++) params.put(paramNames[i], paramValues[i]);
 		tableParams = new TableParam[] {new TableParam(tableName, tableParamNames, new String[][] {tableParamValues})};
 	}
 	public boolean hasTableParams() {
@@ -306,10 +308,10 @@ public class SapFunctionInfo implements Cloneable {
 	public void encode() {
 		// The flag is set before any conversion, so it reads true even if every value fails.
 		encoded = true;
-		String [] params = getParamValues();
-		for (int i = 0; params != null && i < params.length; i++) {
+		String [] names = getParamNames();
+		for (int i = 0; names != null && i < names.length; i++) {
 			try {
-				params[i] = UnicodeCodec.encodeString(params[i]);
+				params.put(names[i], UnicodeCodec.encodeString((String) params.get(names[i])));
 			} catch (Exception e) {
 				// A value that fails to convert keeps its previous content, and the loop goes on
 				// with the next one.
@@ -343,10 +345,10 @@ public class SapFunctionInfo implements Cloneable {
 	public void decode() {
 		// Mirror of encode: the flag is cleared first, and values that fail are left as they are.
 		encoded = false;
-		String [] params = getParamValues();
-		for (int i = 0; params != null && i < params.length; i++) {
+		String [] names = getParamNames();
+		for (int i = 0; names != null && i < names.length; i++) {
 			try {
-				params[i] = UnicodeCodec.decodeString(params[i]);
+				params.put(names[i], UnicodeCodec.decodeString((String) params.get(names[i])));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

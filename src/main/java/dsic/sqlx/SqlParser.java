@@ -389,8 +389,8 @@ public class SqlParser {
     Map<String, List<SqlParam>> namedList = new HashMap<String, List<SqlParam>>();
     for (i = 0; i < listItem.size(); i++) {
       sItem = listItem.get(i).toString();
-      // Block comments are kept whole and never scanned for parameters.
-      if (!sItem.startsWith("/*")) {
+      // Comments are kept whole and never scanned for parameters.
+      if (!sItem.startsWith("/*") && !sItem.startsWith("--")) {
       arr = splitTokens(sItem);
       for (j=0;j<arr.length; j++) {
         listNew.add(arr[j]);
