@@ -100,6 +100,10 @@ public class QueryHelper {
 		errorDetail = null;
 		res = updateCount = 0;
 		rows = new ArrayList<Map<Object, Object>>();
+		columnCount = 0;
+		metaData = false;
+		colNames = colTypeNames = new String[0];
+		colTypes = colSizes = new int[0];
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {

@@ -80,6 +80,7 @@ public class QueryHelperExtenderTest {
 
 	@Test
 	void updateRecordsTheUpdateCount() throws Exception {
+		query.executeQuery(conn, "SELECT id FROM item");
 		query.setString(1, "y");
 		query.setNull(2, Types.INTEGER);
 		query.executeUpdate(conn, "UPDATE item SET note = ? WHERE id > 0 OR id = ?");
@@ -87,7 +88,9 @@ public class QueryHelperExtenderTest {
 		assertEquals(2, query.getUpdateCount());
 		assertEquals(2, query.getResult());
 		assertFalse(query.isResult());
-		assertTrue(query.toStringFormatted().startsWith("Updated rows : 2\n"));
+		assertFalse(query.hasMetaData());
+		assertEquals(0, query.getColumnCount());
+		assertEquals("Updated rows : 2\n", query.toStringFormatted());
 	}
 
 	@Test
