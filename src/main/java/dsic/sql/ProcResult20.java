@@ -134,8 +134,8 @@ public class ProcResult20 implements IProcResult20 {
 	 * Obtem o objeto como string.
 	 */
 	public String getString() {
-		// An empty list throws here rather than returning null.
-		Object obj = this.resultObjects == null ? null : (Object)this.resultObjects.get(0);
+		// null unless there is exactly one object.
+		Object obj = this.getObjectCount() != 1 ? null : (Object)this.resultObjects.get(0);
 		if (obj == null)
 			return null;
 		return obj.toString();
@@ -145,8 +145,10 @@ public class ProcResult20 implements IProcResult20 {
 	 * Obtem o objeto como inteiro.
 	 */
 	public int getInt() {
-		// A null list or a null first value gives 0.
-		Object obj = this.resultObjects == null ? null : (Object)this.resultObjects.get(0);
+		// -1 unless there is exactly one object; a null value gives 0.
+		if (this.getObjectCount() != 1)
+			return -1;
+		Object obj = this.resultObjects.get(0);
 		if (obj == null)
 			return 0;
 		return NumberUtil.parseInt(obj.toString());

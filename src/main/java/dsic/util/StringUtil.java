@@ -473,8 +473,8 @@ public final class StringUtil {
     
 
     /**
-     * Pads with leading zeros to str_length, so 42 with 5 gives "00042". A longer value loses only
-     * its first character, so 12345 with 3 gives "2345".
+     * Pads with leading zeros to str_length, so 42 with 5 gives "00042". A longer value keeps its last
+     * str_length characters, so 12345 with 3 gives "345".
      */
     public static final String valueOf(int val, int str_length) 
     throws NumberFormatException {
@@ -491,7 +491,7 @@ public final class StringUtil {
 			}
 			sbuff.append(str);
 		} else {
-			sbuff.append(str.substring(1));
+			sbuff.append(str.substring(len - str_length));
 			System.out.println("Alert : the return value of \"StringFormat.valueOf("+val+", "+str_length+")\" will be truncated!");
 		}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +22,13 @@ class ProcResultTest {
 		assertEquals(7, result.getInt());
 		assertEquals("x", result.getResultObject(1));
 		assertNull(result.getResultObject(2));
+	}
+
+	@Test
+	void readsNothingUnlessThereIsExactlyOneObject() {
+		assertNull(new ProcResult20(Arrays.asList("a", "b")).getString());
+		assertEquals(-1, new ProcResult20(Arrays.asList("1", "2")).getInt());
+		assertNull(new ProcResult20(Collections.emptyList()).getString());
+		assertEquals(-1, new ProcResult20(Collections.emptyList()).getInt());
 	}
 }

@@ -28,7 +28,7 @@ class StringUtilTest {
 		assertEquals("00042", StringUtil.valueOf(42, 5));
 		assertEquals("007", StringUtil.valueOf("7", 3));
 		assertEquals("000", StringUtil.valueOf((Object) "x", 3));
-		assertEquals("2345", StringUtil.valueOf(12345, 3));
+		assertEquals("345", StringUtil.valueOf(12345, 3));
 	}
 
 	@Test
