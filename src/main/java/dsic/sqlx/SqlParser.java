@@ -269,56 +269,27 @@ public class SqlParser {
       return strReturn;
     }
     // strreturn.. test for arithmetic expression
+    // a run of operator characters (<>, >=, ||) is one item, and so is the text between them
     char cc=0;
-    char ccPrev=0;
+    boolean isOp;
+    boolean isPrevOp=false;
     int i;
     int left=0;
-    int right=0;
-    int ccTemp;
     int len = sInput.length();
     String item;
     List<Object> list = new ArrayList<Object>();
-    for (i = 0; i<len; i++) {
-      if (i>0) ccPrev = cc;
-      cc = sInput.charAt(i);
-      if (cc==' ' || cc=='+' || cc=='-' || cc=='*'
-          || cc=='/' || cc=='&' || cc=='^'
-          || cc=='%' || cc=='=' || cc=='<'
-          || cc=='>' || cc=='!' || cc=='|') {
-        item = sInput.substring(0, i);
-        if (item != null && item.length()>0) {
+    for (i = 0; i<=len; i++) {
+      cc = (i<len) ? sInput.charAt(i) : ' ';
+      isOp = "+-*/&^%=<>!|".indexOf(cc) >= 0;
+      // A space only separates; a change between text and operator ends the item too.
+      if (cc==' ' || (i>left && isOp!=isPrevOp)) {
+        item = sInput.substring(left, i);
+        if (item.length()>0) {
           list.add(item);
         }
-        // A space only separates; an operator is kept as an item and turned into a String below.
-        if (cc!=' ') list.add(cc);
-        // left
-        left = i+1;
-        right = left;
-        i++;
-        ccTemp = 0;
-        while (i<len) {
-          ccTemp = cc;
-          cc = sInput.charAt(i++);
-          if (cc==' ' || cc=='+' || cc=='-' || cc=='*'
-          || cc=='/' || cc=='&' || cc=='^'
-          || cc=='%' || cc=='=' || cc=='<'
-          || cc=='>' || cc=='!' || cc=='|') {
-            item = sInput.substring(left, i-1);
-            if (item != null && item.length()>0) {
-              list.add(item);
-            }
-            right = i-1;
-            break;
-          }
-        } // while
-        // add the rest
-        if (right>0 && right<len) {
-          item = sInput.substring(right);
-          if (item != null && item.length()>0) {
-            list.add(item);
-          }
-        } // if right >0
-      } // end if operator char
+        left = (cc==' ') ? i+1 : i;
+      }
+      isPrevOp = isOp;
     } // end loop
 
     // any values to return ?
@@ -495,7 +466,6 @@ public class SqlParser {
             !sItem.equals("<>") &&
             !sItem.equals("!") &&
             !sPrev.equals("|") &&
-            !sPrev.equals("?") &&
             !sPrev.equals("(") &&
             !sPrev.equals("==") &&
             !sPrev.equals("<=") &&
@@ -504,8 +474,7 @@ public class SqlParser {
             !sPrev.equals("=") &&
             !sPrev.equals("<>") &&
             !sPrev.equals("!") &&
-            !sPrev.equals("|") &&
-            !sPrev.equals("?")
+            !sPrev.equals("|")
             )
               ||
               (sItem.equals("(") &&

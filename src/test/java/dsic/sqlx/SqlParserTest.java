@@ -17,7 +17,7 @@ class SqlParserTest {
         + "WHERE id = :id AND code = ? AND note = ':x' OR parent = :ID");
     p.rebuild();
 
-    assertEquals("SELECT id, name FROM t WHERE id=? AND code=?AND note=':x' OR parent=?", p.toParamQuery());
+    assertEquals("SELECT id, name FROM t WHERE id=? AND code=? AND note=':x' OR parent=?", p.toParamQuery());
     assertEquals("SELECT ID, NAME FROM T WHERE ID=? AND CODE=? AND NOTE=':x' OR PARENT=?", p.toUpperCaseParamQuery());
 
     List<String> params = new ArrayList<String>();
@@ -36,6 +36,15 @@ class SqlParserTest {
       groups.put(group.get(0).name, indexes.toString());
     }
     assertEquals("{:id=[1, 3], ?=[2]}", new java.util.TreeMap<String, String>(groups).toString());
+
+    p = new SqlParser("SELECT id FROM t WHERE a>=:lo AND b<>:hi AND c=d+1");
+    p.rebuild();
+    assertEquals("SELECT id FROM t WHERE a>=? AND b<>? AND c=d + 1", p.toParamQuery());
+    params.clear();
+    for (SqlParam sp : p.getParamList()) {
+      params.add(sp.index + sp.name);
+    }
+    assertEquals("[1:lo, 2:hi]", params.toString());
   }
 
   @Test
