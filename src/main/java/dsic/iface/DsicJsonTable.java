@@ -65,7 +65,7 @@ public class DsicJsonTable implements Serializable {
     }
 
     public String[] getColumnNames() {
-        return columns.toArray(new String[1]);
+        return columns == null ? new String[0] : columns.toArray(new String[0]);
     }
 
     public List<String> getColumns() {

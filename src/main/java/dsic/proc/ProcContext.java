@@ -107,7 +107,7 @@ public class ProcContext {
                 is = new FileInputStream(baseDir+u);
 
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                throw new ProcLoaderException("Cannot read procedure file " + baseDir + u, e);
             }
             SAXReader xmlReader = new SAXReader();
             // do not resolve external entities in the procedure XML
@@ -197,7 +197,7 @@ public class ProcContext {
                     }
                 }
             } catch (DocumentException e) {
-                e.printStackTrace();
+                throw new ProcLoaderException("Cannot parse procedure file " + baseDir + u, e);
             } finally {
                 // Releases the parsed tree; a failed close is ignored.
                 if (document != null) {

@@ -256,7 +256,7 @@ public class QueryParam {
 	public static void setLong(PreparedStatement ps, int pos, String strLongVal) throws SQLException {
 		// A blank string binds NULL here, as in setInteger(String).
 		if (strLongVal == null || strLongVal.trim().length() == 0) {
-			ps.setNull(pos, Types.INTEGER);
+			ps.setNull(pos, Types.BIGINT);
 		} else {
 			ps.setLong(pos, NumberUtil.parseLong(strLongVal));
 		}
@@ -340,8 +340,7 @@ public class QueryParam {
 			return;
 		}
 		// Timestamp.valueOf expects yyyy-[m]m-[d]d hh:mm:ss[.f...]. Any exception here, including
-		// one from a string in another format, is logged and not rethrown, so this call binds
-		// nothing and the caller is not told.
+		// one from a string in another format, is logged and rethrown as an SQLException.
 		try {
 			if (obj instanceof Timestamp)
 				ps.setTimestamp(pos, (Timestamp)obj);
@@ -351,7 +350,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -365,7 +364,7 @@ public class QueryParam {
 			return;
 		}
 		try {
-			// Time.valueOf expects hh:mm:ss. Failures are only logged, as in setTimestamp.
+			// Time.valueOf expects hh:mm:ss. Failures are logged and rethrown, as in setTimestamp.
 			if (obj instanceof Time)
 				ps.setTime(pos, (Time)obj);
 			else if (obj instanceof String)
@@ -374,7 +373,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -389,7 +388,7 @@ public class QueryParam {
 			return;
 		}
 		try {
-			// Date.valueOf expects yyyy-[m]m-[d]d. Failures are only logged, as in setTimestamp.
+			// Date.valueOf expects yyyy-[m]m-[d]d. Failures are logged and rethrown, as in setTimestamp.
 			if (obj instanceof Date)
 				ps.setDate(pos, (Date)obj);
 			else if (obj instanceof String)
@@ -398,7 +397,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -413,14 +412,14 @@ public class QueryParam {
 		}
 		try {
 			// Anything that is not a Clob, including a String, is handed to setObject for the
-			// driver to convert. Failures are only logged.
+			// driver to convert. Failures are logged and rethrown.
 			if (obj instanceof Clob)
 				ps.setClob(pos, (Clob)obj);
 			else // Tentar...?
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -434,14 +433,14 @@ public class QueryParam {
 			return;
 		}
 		try {
-			// Anything that is not a Blob is handed to setObject. Failures are only logged.
+			// Anything that is not a Blob is handed to setObject. Failures are logged and rethrown.
 			if (obj instanceof Blob)
 				ps.setBlob(pos, (Blob)obj);
 			else // Tentar...?
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 	
@@ -475,7 +474,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -490,8 +489,8 @@ public class QueryParam {
 		}
 		try {
 			// A String is parsed with new URL, so a malformed address raises
-			// MalformedURLException. That exception is logged and not rethrown, like other
-			// failures here.
+			// MalformedURLException. That exception is logged and rethrown as an SQLException, like
+			// other failures here.
 			if (obj instanceof URL)
 				ps.setURL(pos, (URL)obj);
 			else if (obj instanceof String)
@@ -500,7 +499,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -514,14 +513,14 @@ public class QueryParam {
 			return;
 		}
 		try {
-			// Values that are not an Array go to setObject. Failures are only logged.
+			// Values that are not an Array go to setObject. Failures are logged and rethrown.
 			if (obj instanceof Array)
 				ps.setArray(pos, (Array)obj);
 			else // Tentar...?
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			e.printStackTrace();
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
 		}
 	}
 } // class

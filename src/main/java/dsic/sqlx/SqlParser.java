@@ -83,13 +83,14 @@ public class SqlParser {
         sb.setLength(0);
         leftQuotMark = i;
         i++;
-        while ((cc = strSql.charAt(i)) != '\'') {
-          i++;
+        // a doubled quote '' is an escaped quote inside the literal
+        while (i < len && ((cc = strSql.charAt(i)) != '\'' || (i+1 < len && strSql.charAt(i+1) == '\''))) {
+          i += (cc == '\'') ? 2 : 1;
         }
         rightQuotMark = i;
         // The literal is kept with both quotes, so its contents are not split on spaces or commas
-        // and keep their case in the case-converting outputs.
-        str = strSql.substring(leftQuotMark, rightQuotMark + 1);
+        // and keep their case in the case-converting outputs. An unclosed one runs to the end.
+        str = strSql.substring(leftQuotMark, Math.min(rightQuotMark + 1, len));
         if (str != null && str.length() > 0)
           listItem.add(str);
 
@@ -108,7 +109,11 @@ public class SqlParser {
         // find the matching ')'
         for (; i < len; i++) {
           cc = strSql.charAt(i);
-          if (cc == '(')   {
+          if (cc == '\'') {
+            // a quoted string is stepped over, so brackets inside it are not counted
+            i = strSql.indexOf('\'', i+1);
+            if (i < 0) i = len;
+          } else if (cc == '(')   {
             depthParenthesis += 1;
           } else if (cc == ')') {
             depthParenthesis -= 1;

@@ -235,15 +235,16 @@ public final class StringUtil {
 	 }
 
 	 /**
-	  * Matches literally, and after each replacement the search restarts from the start of the
-	  * result.
+	  * Matches literally, and after each replacement the search goes on after the inserted text.
+	  * An empty searchString leaves target unchanged.
 	  */
 	 public static final String replaceString(String target, String searchString, String replaceString) {
 		String retStr = target;
-		int idx;
-		while ((idx = retStr.indexOf(searchString)) != -1) {
+		int idx = 0;
+		while (searchString.length() > 0 && (idx = retStr.indexOf(searchString, idx)) != -1) {
 		retStr = retStr.substring(0, idx) + replaceString
 		+ retStr.substring(idx + searchString.length());
+		idx += replaceString.length();
 		}
 		return retStr;
 	}
@@ -514,8 +515,7 @@ public final class StringUtil {
     /**
      * For each position of the ascending order, returns the index of the input element that
      * belongs there. Nulls sort first, then empty strings, then numbers. For {"3", null, "", "1"}
-     * the keys are {4, -1, 0, 2} and the result is {1, 2, 3, 0}. A non-numeric entry throws
-     * NumberFormatException.
+     * the result is {1, 2, 3, 0}. A non-numeric entry throws NumberFormatException.
      */
     public static int[] getSortedIndex(String[] input) throws NumberFormatException {
     	
@@ -525,17 +525,15 @@ public final class StringUtil {
     	// Marks input slots already placed, so equal keys map to distinct indices in input order.
     	boolean[] consumed = new boolean[input.length];
 
-    	// null -> -1, empty -> 0, number n -> n + 1
+    	// null -> MIN_VALUE, empty -> MIN_VALUE + 1, number n -> n, so negative numbers stay apart
     	for(int i = 0; i < input.length; i++) {
     		consumed[i] = false;
     		if(input[i] == null) {
-        		dataInt[i] = -1;
+        		dataInt[i] = Integer.MIN_VALUE;
     		} else if ("".equals(input[i])) {
-    			// Empty entries are skipped so their key stays at the array default 0, the value
-    			// reserved for empty strings.
-    			continue;
+    			dataInt[i] = Integer.MIN_VALUE + 1;
     		} else {
-        		dataInt[i] = Integer.parseInt(input[i]) + 1;
+        		dataInt[i] = Integer.parseInt(input[i]);
     		}
     	}
     
@@ -551,7 +549,7 @@ public final class StringUtil {
     		
     		switch(dataInt[i]) {
     		
-    		case -1:
+    		case Integer.MIN_VALUE:
     			
     			for(int offs = 0; !isBreak && offs < consumed.length; offs++) {
     				if(input[offs] == null && !consumed[offs]) {
@@ -563,7 +561,7 @@ public final class StringUtil {
     			
     			break;
     			
-    		case 0:
+    		case Integer.MIN_VALUE + 1:
     			for(int offs = 0; !isBreak && offs < consumed.length; offs++) {
     				if(input[offs] != null && input[offs].length() == 0 && !consumed[offs]) {
     					consumed[offs] = true;
@@ -578,7 +576,7 @@ public final class StringUtil {
     		default:
     			
     			for(int offs = 0; !isBreak && offs < consumed.length; offs++) {
-    				if(input[offs] != null && input[offs].length() > 0 && Integer.parseInt(input[offs]) == dataInt[i] - 1 && !consumed[offs]) {
+    				if(input[offs] != null && input[offs].length() > 0 && Integer.parseInt(input[offs]) == dataInt[i] && !consumed[offs]) {
     					consumed[offs] = true;
     					indexInt[i] = offs;
     					isBreak = true;

@@ -22,6 +22,7 @@ class DsicJsonObjectTest {
         table.setColumns(new String[] {"id", "name"});
         table.addRow(new String[] {"1", "상품"});
         result.addTable(table);
+        assertEquals(0, new DsicJsonTable("empty").getColumnNames().length);
 
         result.encodeResult();
 

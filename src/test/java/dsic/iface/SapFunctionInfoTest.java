@@ -29,6 +29,7 @@ class SapFunctionInfoTest {
 		expected.put("city", "Zürich");
 
 		assertEquals(expected, params(info));
+		assertEquals(expected, params(new SapFunctionInfo("dest", "getOrders", "Z_GET_ORDERS", new String[] {"user", "city"}, new String[] {"kim", "Zürich"})));
 		assertEquals("ORDERS", info.getTableName(0));
 		assertTrue(info.hasTableParams());
 		assertArrayEquals(new String[] {"1", "café"}, info.getTableParam(0).getRows()[0]);

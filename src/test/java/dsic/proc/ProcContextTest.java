@@ -2,6 +2,7 @@ package dsic.proc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dsic.util.ClassUtil;
@@ -57,5 +58,6 @@ class ProcContextTest {
 
 		assertNull(ctx.getSpObject("getUser"));
 		assertTrue(ctx.toString().contains("has no context"));
+		assertThrows(ProcLoaderException.class, ctx::reload_procedures);
 	}
 }

@@ -2,11 +2,13 @@ package dsic.sql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +38,17 @@ class QueryParamTest {
 			assertEquals(12, QueryParam.getInteger(rs, 1));
 			assertNull(QueryParam.getLong(rs, 2));
 			assertNull(QueryParam.getDouble(rs, 3));
+		}
+	}
+
+	@Test
+	void textInAnotherFormatRaisesSQLException() throws Exception {
+		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:")) {
+			PreparedStatement ps = conn.prepareStatement("SELECT ?, ?, ?, ?");
+			assertThrows(SQLException.class, () -> QueryParam.setTimestamp(ps, 1, "16/12/2026 10:00"));
+			assertThrows(SQLException.class, () -> QueryParam.setDate(ps, 2, "16/12/2026"));
+			assertThrows(SQLException.class, () -> QueryParam.setTime(ps, 3, "10h00"));
+			assertThrows(SQLException.class, () -> QueryParam.setURL(ps, 4, "no address"));
 		}
 	}
 }

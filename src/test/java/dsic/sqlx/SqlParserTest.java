@@ -45,6 +45,11 @@ class SqlParserTest {
       params.add(sp.index + sp.name);
     }
     assertEquals("[1:lo, 2:hi]", params.toString());
+
+    p = new SqlParser("SELECT id FROM t WHERE n IN (SELECT n FROM u WHERE s = ')' OR s = 'O''Brien') AND k = :k");
+    p.rebuild();
+    assertEquals("SELECT id FROM t WHERE n IN (SELECT n FROM u WHERE s=')' OR s='O''Brien') AND k=?", p.toParamQuery());
+    assertEquals(1, p.numParams());
   }
 
   @Test

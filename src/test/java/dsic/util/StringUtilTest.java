@@ -2,7 +2,9 @@ package dsic.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -39,6 +41,14 @@ class StringUtilTest {
 		assertEquals("12:34:56", StringUtil.getTimeFormat("123456"));
 		assertEquals("12:34", StringUtil.getTimeFormat("1234"));
 		assertEquals("", StringUtil.getTimeFormat("12"));
+	}
+
+	@Test
+	void replaceStringGoesOnAfterTheInsertedText() {
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertEquals("a..b..c", StringUtil.replaceString("a.b.c", ".", ".."));
+			assertEquals("abc", StringUtil.replaceString("abc", "", "x"));
+		});
 	}
 
 	@Test
