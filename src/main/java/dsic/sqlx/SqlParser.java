@@ -109,10 +109,9 @@ public class SqlParser {
         // find the matching ')'
         for (; i < len; i++) {
           cc = strSql.charAt(i);
-          if (cc == '\'') {
-            // a quoted string is stepped over, so brackets inside it are not counted
+          if (cc == '\'' && strSql.indexOf('\'', i+1) > 0) {
+            // a closed quoted string is stepped over, so brackets inside it are not counted
             i = strSql.indexOf('\'', i+1);
-            if (i < 0) i = len;
           } else if (cc == '(')   {
             depthParenthesis += 1;
           } else if (cc == ')') {
