@@ -263,7 +263,7 @@ public class ProcContext {
 			Iterator iter = set.iterator();
 			while (iter.hasNext()) {
 				Object keyobj = iter.next();
-				IProcObject iqc = (IProcObject) procedures.get(keyobj);
+				IProcObject iqc = procedures.get(keyobj);
 				sbuff.append("\ntype [" + iqc.getName() + "]");
 				sbuff.append(iqc.toString());
 			}
@@ -279,7 +279,7 @@ public class ProcContext {
             Iterator iter = set.iterator();
             while (iter.hasNext()) {
                 Object keyobj = iter.next();
-                IProcObject iqc = (IProcObject) procedures.get(keyobj);
+                IProcObject iqc = procedures.get(keyobj);
                 sbuff.append(iqc.toXML());
             }
         }

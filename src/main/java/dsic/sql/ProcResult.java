@@ -38,20 +38,20 @@ public class ProcResult implements IProcResult, Cloneable {
 	}
 
 	public String getString() {
-		Object obj = (Object)resultList.get(0);
+		Object obj = resultList.get(0);
 		if (obj == null)
 			return null;
 		return obj.toString();
 	}
 
 	public int getInt() {
-		Object obj = (Object)resultList.get(0);
+		Object obj = resultList.get(0);
 		if (obj == null)
 			return 0;
 		return NumberUtil.parseInt(obj.toString());
 	}
 
 	public Object getObject() {
-		return (Object)resultList.get(0);
+		return resultList.get(0);
 	}
 }

@@ -79,7 +79,7 @@ public class ProcResult20 implements IProcResult20 {
 	public Object getObject() { 
 		// Only a null list gives null. An empty copied list makes get(0) throw
 		// IndexOutOfBoundsException.
-		return this.resultObjects == null ? null : (Object)this.resultObjects.get(0); 
+		return this.resultObjects == null ? null : this.resultObjects.get(0); 
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class ProcResult20 implements IProcResult20 {
 	 */
 	public IQueryResult getResultSet() { 
 		// As in getObject, an empty list throws here and only a null list returns null.
-		return this.resultSets == null ? null : (IQueryResult)this.resultSets.get(0);
+		return this.resultSets == null ? null : this.resultSets.get(0);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class ProcResult20 implements IProcResult20 {
 	 */
 	public String getString() {
 		// null unless there is exactly one object.
-		Object obj = this.getObjectCount() != 1 ? null : (Object)this.resultObjects.get(0);
+		Object obj = this.getObjectCount() != 1 ? null : this.resultObjects.get(0);
 		if (obj == null)
 			return null;
 		return obj.toString();

@@ -114,7 +114,7 @@ public class QueryHelperExtender {
 		// The null check on rows ends the loop at once, so a positive row count with no row list
 		// prints only the separator lines.
 		for(int row=0; row < row_count && helper.rows != null; row++) {	
-			Map map = (Map)helper.rows.get(row);
+			Map map = helper.rows.get(row);
 			Object[] objArray = helper.mapToArray(map);
 			for (int col=0; col < objArray.length; col++) {
 				if (col != 0) {
@@ -167,7 +167,7 @@ public class QueryHelperExtender {
 
 			// Values are looked up by column name, so the map keys must match getColumnName
 			// exactly. A null row map is skipped, which makes the table shorter than row_count.
-			Map map = (Map)helper.rows.get(row);
+			Map map = helper.rows.get(row);
 
 			if (map != null) {
 				sbuff.append("<tr height=25 bgcolor=#ffffff>\n\t");				
@@ -224,7 +224,7 @@ public class QueryHelperExtender {
 		for(int row=0; row < row_count; row++) {	
 
 			// The lookup is the same as in toHtml: keyed by column name, with null rows skipped.
-			Map map = (Map)helper.rows.get(row);
+			Map map = helper.rows.get(row);
 
 			if (map != null) {
 				sbuff.append("    <row>");				

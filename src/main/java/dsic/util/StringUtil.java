@@ -302,7 +302,7 @@ public final class StringUtil {
 		if(strInput == null || strInput.length() < 1) return false;
 		
 		for(int i=0; i<strInput.length() && isNumber; i++) {
-			int val= (int) strInput.charAt(i);
+			int val= strInput.charAt(i);
 			if(!isDigit(val)) {
 				isNumber = false;
 			}
