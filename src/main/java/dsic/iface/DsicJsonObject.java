@@ -103,7 +103,6 @@ public class DsicJsonObject implements Serializable {
                     List<String> fields = dataTables[i].getRow(r);
                     if (fields != null) {
                         for (int f = 0; f < fields.size(); f++) {
-                            String o = fields.get(f);
                             fields.set(f, UnicodeCodec.encodeString(fields.get(f)));
                         }
                     }
@@ -291,7 +290,7 @@ public class DsicJsonObject implements Serializable {
         }
 
         if (tableIndex >= this.tables.size() || tableIndex < 0) {
-            throw new IndexBoundException(String.format("Table index %d invalid.", new Object[]{Integer.valueOf(tableIndex)}));
+            throw new IndexBoundException(String.format("Table index %d invalid.", tableIndex));
         }
         return this.tables.get(tableIndex);
     }
@@ -366,7 +365,7 @@ public class DsicJsonObject implements Serializable {
         }
 
         if (tableIndex >= this.tables.size() || tableIndex < 0) {
-            throw new IndexBoundException(String.format("Table index %d invalid.", new Object[]{Integer.valueOf(tableIndex)}));
+            throw new IndexBoundException(String.format("Table index %d invalid.", tableIndex));
         }
 
         return this.tables.get(tableIndex).getColumnNames();
@@ -385,7 +384,7 @@ public class DsicJsonObject implements Serializable {
         }
 
         if (tableIndex >= this.tables.size() || tableIndex < 0) {
-            throw new IndexBoundException(String.format("Table index %d invalid.", new Object[]{Integer.valueOf(tableIndex)}));
+            throw new IndexBoundException(String.format("Table index %d invalid.", tableIndex));
         }
 
         return this.tables.get(tableIndex).getRows();

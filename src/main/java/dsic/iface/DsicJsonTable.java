@@ -30,13 +30,11 @@ public class DsicJsonTable implements Serializable {
     }
 
     public int getColumnCount() {
-        int columnCount = this.columns == null ? 0 : this.columns.size();
-        return columnCount;
+        return this.columns == null ? 0 : this.columns.size();
     }
 
     public int getRowCount() {
-        int rowCount = this.rows == null ? 0 : this.rows.size();
-        return rowCount;
+        return this.rows == null ? 0 : this.rows.size();
     }
 
     public String getColumn(int index) {

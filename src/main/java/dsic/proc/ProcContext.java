@@ -147,7 +147,7 @@ public class ProcContext {
                     List<IProcParam> params = new ArrayList<IProcParam>();
                     Node param = null;
                     Number pIndex = null;
-                    String pName = null;;
+                    String pName = null;
                     String pType = null;
                     String pDataType = null;
                     String pDefVal = null;
@@ -239,10 +239,7 @@ public class ProcContext {
 	 * Returns the shared cached instance; changes to it affect later lookups and clones.
 	 */
 	public IProcObject getSpObjectRef( String procId ) {
-		IProcObject object = null;
-		IProcObject base = procedures.get( procId );
-		object = base;
-		return object;
+		return procedures.get( procId );
 	}
 
 	/**

@@ -229,8 +229,7 @@ public final class StringUtil {
 	  * String.replaceAll does.
 	  */
 	 public static final String replaceAll(String strOrg, String strFind, String strReplace) {
-	 	String strReturn = strOrg;
-		strReturn = strOrg.replaceAll(strFind, strReplace);
+	 	String strReturn = strOrg.replaceAll(strFind, strReplace);
 		return strReturn;
 	 }
 

@@ -17,9 +17,7 @@ public class UnicodeCodec {
 
 			try {
 				char chr = str.charAt(i);
-				String hex = "";
-
-				hex = Integer.toHexString(chr);
+				String hex = Integer.toHexString(chr);
 	
 				uni = uni + "\\u" + hex;
 				 
