@@ -251,7 +251,7 @@ public final class StringUtil {
 
 	 /**
 	  * @param src 공백이 삭제될 스트링
-	  * @return 공백이 None인 스트링
+	  * @return 공백이 없는 스트링
 	  */
 	 public static final String trim(String src) {
 	 	if(src != null && src.length() > 0) return src.trim();
