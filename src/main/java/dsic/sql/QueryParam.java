@@ -29,6 +29,13 @@ public class QueryParam {
 	private static Logger logger = LoggerFactory.getLogger(QueryParam.class);
 
 	/**
+	 * A failed bind as an SQLException: one is returned as is, anything else is wrapped.
+	 */
+	private static SQLException toSQLException(Exception e) {
+		return (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+	}
+
+	/**
 	 * Fecha um Statement de forma segura (sem exceção).
 	 */
 	public static void close(Statement s) {
@@ -350,7 +357,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -373,7 +380,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -397,7 +404,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -419,7 +426,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -440,7 +447,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 	
@@ -474,7 +481,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -499,7 +506,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 
@@ -520,7 +527,7 @@ public class QueryParam {
 				ps.setObject(pos, obj);
 		} catch (Exception e) {
 			logger.warn(e.getLocalizedMessage());
-			throw (e instanceof SQLException) ? (SQLException) e : new SQLException(e.getLocalizedMessage(), e);
+			throw toSQLException(e);
 		}
 	}
 } // class
